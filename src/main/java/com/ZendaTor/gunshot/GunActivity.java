@@ -78,7 +78,7 @@ public class GunActivity extends Activity {
 						}
 					});
 
-				} else if (action == MotionEvent.ACTION_UP) {
+				} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 					frameAnimation.stop();
 					// Resource 0 clears the background, hiding the animation frames.
 					animView.setBackgroundResource(0);
@@ -112,6 +112,12 @@ public class GunActivity extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		stopElec();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
 	}
 
 }
