@@ -51,8 +51,8 @@ public class GunActivity extends Activity {
 			break;
 		}
 		player = MediaPlayer.create(GunActivity.this, soundRes);
-		gunView = (ImageView) findViewById(R.id.imageView1);
-		animView = (ImageView) findViewById(R.id.ivtaser);
+		gunView = findViewById(R.id.imageView1);
+		animView = findViewById(R.id.ivtaser);
 		gunView.setBackgroundResource(mainBackground);
 		// Until pressed, the animation view shows the same still image as the gun view.
 		animView.setBackgroundResource(mainBackground);

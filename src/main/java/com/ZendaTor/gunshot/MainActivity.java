@@ -18,10 +18,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		InterstitialManager.showInterstitial(MainActivity.this, "YOUR_APPNEXT_PLACEMENT_ID", 1);
-		gun1 = (ImageView) findViewById(R.id.img1);
-		gun2 = (ImageView) findViewById(R.id.img2);
-		gun3 = (ImageView) findViewById(R.id.img3);
-		gun4 = (ImageView) findViewById(R.id.img4);
+		gun1 = findViewById(R.id.img1);
+		gun2 = findViewById(R.id.img2);
+		gun3 = findViewById(R.id.img3);
+		gun4 = findViewById(R.id.img4);
 
 		gun1.setOnClickListener(this);
 		gun2.setOnClickListener(this);
