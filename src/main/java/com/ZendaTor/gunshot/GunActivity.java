@@ -23,9 +23,8 @@ public class GunActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gun);
-		Bundle bundle = getIntent().getExtras();
 		// Values 1 to 4 must match the extras MainActivity sends.
-		type = bundle.getInt("type");
+		type = getIntent().getExtras().getInt("type");
 		switch (type) {
 		case 1:
 			mainBackground = R.drawable.xm8;
