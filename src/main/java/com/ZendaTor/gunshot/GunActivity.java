@@ -67,7 +67,7 @@ public class GunActivity extends Activity {
 					// The cast holds only while animBackground is a frame-animation drawable.
 					frameAnimation = (AnimationDrawable) animView.getBackground();
 					frameAnimation.start();
-					playElec();
+					playSound();
 					// keep the sound looping while the gun is held
 					player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -81,7 +81,7 @@ public class GunActivity extends Activity {
 					frameAnimation.stop();
 					// Resource 0 clears the background, hiding the animation frames.
 					animView.setBackgroundResource(0);
-					stopElec();
+					stopSound();
 				}
 
 				// Consuming the press keeps the matching ACTION_UP coming to this listener.
@@ -91,11 +91,11 @@ public class GunActivity extends Activity {
 
 	}
 
-	public void playElec() {
+	public void playSound() {
 		player.start();
 	}
 
-	public void stopElec() {
+	public void stopSound() {
 		try {
 			player.stop();
 			player.release();
@@ -110,7 +110,7 @@ public class GunActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		stopElec();
+		stopSound();
 	}
 
 	@Override
